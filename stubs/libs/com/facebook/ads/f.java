@@ -1,0 +1,8 @@
+/*
+ * Ad service stand-in (not rebuilt): banner sizes.
+ */
+package com.facebook.ads;
+
+public enum f {
+    c
+}

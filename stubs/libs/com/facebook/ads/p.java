@@ -1,15 +1,19 @@
 /*
- * Ad service stand-in (not rebuilt): renders a native ad as a plain empty view.
+ * Ad service stand-in (not rebuilt): renders a native ad as a plain empty view that
+ * takes no room.
  */
 package com.facebook.ads;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 public class p {
 
     public static View a(Context context, o ad, a type) {
-        return new View(context);
+        View view = new View(context);
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
+        return view;
     }
 
     public enum a {

@@ -55,30 +55,28 @@ public class Shareimage extends c {
 
     /**
      * Copies the raw resource to sharingGif.gif at the external storage root, replacing the
-     * earlier copy, then opens a chooser for image/gif. An IOException during the copy is
-     * swallowed and the chooser still opens with whatever file is there.
+     * earlier copy, then opens a chooser for image/gif. When the copy fails, a toast says so and no
+     * chooser opens.
      */
     private void shareGif(Integer id) {
         String root = android.os.Environment.getExternalStorageDirectory().getAbsolutePath();
         File dest = new File(root, "sharingGif.gif");
 
-        InputStream inputStream;
-
-        try {
+        try (InputStream inputStream = getResources().openRawResource(id);
+             FileOutputStream fileOutputStreamn = new FileOutputStream(dest)) {
             // 500 * 1024 = 512,000-byte chunks. A read may return fewer bytes, so only the bytes
             // actually read are written.
             byte[] buffer = new byte[500 * 1024];
             int read;
-            inputStream = getResources().openRawResource(id);
-            FileOutputStream fileOutputStreamn = new FileOutputStream(dest);
             read = inputStream.read(buffer);
             // -1 marks the end of the stream.
             while (read != -1) {
                 fileOutputStreamn.write(buffer, 0, read);
                 read = inputStream.read(buffer);
             }
-            fileOutputStreamn.close();
-        } catch (IOException ignored) {
+        } catch (IOException e) {
+            Toast.makeText(getApplicationContext(), "GIF could not be shared", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
@@ -89,10 +87,9 @@ public class Shareimage extends c {
 
     /**
      * Writes the current GIF into the public Downloads folder. The whole resource is read into
-     * memory first and then written in one call. Any exception is printed only, and the caller
-     * still shows its success toast.
+     * memory first and then written in one call. Returns false when any exception stopped it.
      */
-    private void saveGif() {
+    private boolean saveGif() {
         InputStream in = null;
         FileOutputStream fos = null;
         try {
@@ -125,8 +122,16 @@ public class Shareimage extends c {
             fos.close();
             in.close();
             Log.d("Jordan", "on do in background, done write to fos");
+            return true;
         } catch (final Exception e) {
             e.printStackTrace();
+            return false;
+        } finally {
+            try {
+                if (fos != null) fos.close();
+                if (in != null) in.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
@@ -374,9 +379,11 @@ public class Shareimage extends c {
                 break;
 
             case R.id.savegif:
-                saveGif();
-                // This toast shows even when saveGif caught an exception.
-                Toast.makeText(getApplicationContext(), "GIF Saved Successfully!!!", Toast.LENGTH_SHORT).show();
+                if (saveGif()) {
+                    Toast.makeText(getApplicationContext(), "GIF Saved Successfully!!!", Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(getApplicationContext(), "GIF could not be saved", Toast.LENGTH_SHORT).show();
+                }
                 break;
 
             case R.id.sharegif:

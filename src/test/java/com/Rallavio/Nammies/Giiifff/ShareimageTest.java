@@ -2,6 +2,7 @@ package com.Rallavio.Nammies.Giiifff;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,8 +80,13 @@ public class ShareimageTest {
     @Test
     public void saveWritesGifIntoDownloads() throws Exception {
         File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-        downloads.mkdirs();
         Shareimage activity = launch(7);
+        // A plain file where the Downloads folder belongs: nothing can be written into it.
+        assertTrue(downloads.delete() && downloads.createNewFile());
+        select(activity, R.id.savegif);
+        assertEquals("GIF could not be saved", ShadowToast.getTextOfLatestToast());
+
+        assertTrue(downloads.delete() && downloads.mkdirs());
         select(activity, R.id.savegif);
 
         File[] saved = downloads.listFiles();
@@ -93,8 +99,14 @@ public class ShareimageTest {
     @Test
     public void shareCopiesGifAndOffersIt() throws Exception {
         Shareimage activity = launch(9);
+        File root = Environment.getExternalStorageDirectory();
+        assertTrue(root.delete());
         select(activity, R.id.sharegif);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("GIF could not be shared", ShadowToast.getTextOfLatestToast());
 
+        root.mkdirs();
+        select(activity, R.id.sharegif);
         File copy = new File(Environment.getExternalStorageDirectory(), "sharingGif.gif");
         assertArrayEquals(gif(activity, 9), Files.readAllBytes(copy.toPath()));
         Intent send = chosen(activity);

@@ -7,7 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.b.a.d.b.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Binds each grid cell to one raw GIF resource by position. The item count is the length of the
@@ -39,8 +40,8 @@ public class GifAdapter extends RecyclerView.a {
 
     public void bindGif(GifViewHolder holder, int pos) {
         // Loads by resource id into the cell's ImageView. The chain matches Shareimage's preview
-        // except for the extra b() step.
-        com.b.a.g_2.b(context).a(gifIds[pos]).h().c().a(b_2.SOURCE).b().a(holder.imageView);
+        // except for the extra crossFade() step.
+        Glide.with(context).load(gifIds[pos]).asGif().centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE).crossFade().into(holder.imageView);
     }
 
     public GifViewHolder inflateHolder(ViewGroup parent, int viewType) {

@@ -15,7 +15,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.b.a.d.b.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.facebook.ads.a_2;
 import com.facebook.ads.d;
 import com.facebook.ads.f;
@@ -243,7 +244,7 @@ public class Shareimage extends c {
         // next lookup.
         currentIndex = getIntent().getIntExtra("id", 0);
 
-        com.b.a.g_2.b(context).a(gifIds[currentIndex]).h().c().a(b_2.SOURCE).a(imageView);
+        Glide.with(context).load(gifIds[currentIndex]).asGif().centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(imageView);
 
 
         bannerAd = new g(getApplicationContext(), "YOUR_SHARE_BANNER_PLACEMENT_ID", f.c);

@@ -21,13 +21,15 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.a.i;
-import com.a.a.a.j;
-import com.a.a.m;
-import com.a.a.r;
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -65,13 +67,13 @@ public class StartActivity extends c {
      * A JSONException is only printed and leaves the grid unchanged.
      */
     private void fetchApps() {
-        i jorequest = new i(
-                0,
+        StringRequest appsRequest = new StringRequest(
+                Request.Method.GET,
                 "http://catalog.example/alternate148275android.php",
-                new m.b<String>() {
+                new Response.Listener<String>() {
                     @SuppressLint("LongLogTag")
                     @Override
-                    public void a(String response) {
+                    public void onResponse(String response) {
                         Log.d("StartActivity", "responce....." + response);
 
                         try {
@@ -106,14 +108,14 @@ public class StartActivity extends c {
                             e.printStackTrace();
                         }
                     }
-                }, new m.a() {
+                }, new Response.ErrorListener() {
             @Override
-            public void a(r error) {
+            public void onErrorResponse(VolleyError error) {
                 notFoundView.setVisibility(View.VISIBLE);
                 error.printStackTrace();
             }
         });
-        j.a(StartActivity.this).a(jorequest);
+        Volley.newRequestQueue(StartActivity.this).add(appsRequest);
     }
 
     /**
@@ -134,19 +136,19 @@ public class StartActivity extends c {
     public class AppListAdapter extends BaseAdapter {
         JSONArray apps;
         Context context;
-        d_2 imageLoader;
-        c_2 displayOptions;
+        ImageLoader imageLoader;
+        DisplayImageOptions displayOptions;
         String name;
         String iconLink;
 
         public AppListAdapter(Context context, JSONArray apps) {
             this.context = context;
             this.apps = apps;
-            imageLoader = d_2.a();
-            displayOptions = new c_2.a()
-                    .a(true)
-                    .b(true)
-                    .a();
+            imageLoader = ImageLoader.getInstance();
+            displayOptions = new DisplayImageOptions.Builder()
+                    .cacheInMemory(true)
+                    .cacheOnDisk(true)
+                    .build();
         }
 
         @Override
@@ -182,7 +184,7 @@ public class StartActivity extends c {
                     vh.nameView.setText(name);
                 }
                 if (!iconLink.equals("") && !iconLink.equals("null")) {
-                    imageLoader.a(iconLink, vh.logo);
+                    imageLoader.displayImage(iconLink, vh.logo);
                 }
 
             } catch (Exception e) {
@@ -201,18 +203,18 @@ public class StartActivity extends c {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start);
-        c_2 config = new c_2.a()
-                .b(true)
-                .a(true)
-                .a();
+        DisplayImageOptions config = new DisplayImageOptions.Builder()
+                .cacheOnDisk(true)
+                .cacheInMemory(true)
+                .build();
         // 100 * 1024 * 1024 = 104,857,600 bytes is passed to the builder. The loader is configured
-        // once here, before any adapter uses d_2.a().
-        e_2 configuration = new e_2.a(getApplicationContext())
-                .a(config).a(new com.c.a.a.b.a.c())
-                .a(100 * 1024 * 1024)
-                .a();
-        d_2 imageLoader = d_2.a();
-        imageLoader.a(configuration);
+        // once here, before any adapter uses ImageLoader.getInstance().
+        ImageLoaderConfiguration configuration = new ImageLoaderConfiguration.Builder(getApplicationContext())
+                .defaultDisplayImageOptions(config).memoryCache(new WeakMemoryCache())
+                .diskCacheSize(100 * 1024 * 1024)
+                .build();
+        ImageLoader imageLoader = ImageLoader.getInstance();
+        imageLoader.init(configuration);
         Calendar c = Calendar.getInstance();
         System.out.println("Current time => " + c.getTime());
 

@@ -14,7 +14,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
  * Binds each grid cell to one raw GIF resource by position. The item count is the length of the
  * array passed in, so the caller's order decides what each position shows.
  */
-public class GifAdapter extends RecyclerView.a {
+public class GifAdapter extends RecyclerView.Adapter {
     Context context;
     Integer[] gifIds;
 
@@ -24,17 +24,17 @@ public class GifAdapter extends RecyclerView.a {
     }
 
     @Override
-    public RecyclerView.w a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return inflateHolder(parent, viewType);
     }
 
     @Override
-    public void a(RecyclerView.w holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindGif((GifViewHolder) holder, position);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return gifIds.length;
     }
 
@@ -49,7 +49,7 @@ public class GifAdapter extends RecyclerView.a {
         return new GifViewHolder(view);
     }
 
-    public class GifViewHolder extends RecyclerView.w {
+    public class GifViewHolder extends RecyclerView.ViewHolder {
         ImageView imageView;
 
         public GifViewHolder(View itemView) {

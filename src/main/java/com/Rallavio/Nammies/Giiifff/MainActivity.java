@@ -4,8 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.support.v4.c.a_2;
-import android.support.v7.app.c;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.GestureDetector;
@@ -24,12 +25,12 @@ import java.util.List;
  * Grid of bundled GIFs. Tapping a cell opens Shareimage and passes the tapped position as the "id"
  * extra.
  */
-public class MainActivity extends c {
+public class MainActivity extends AppCompatActivity {
 
     RecyclerView recyclerView;
     Context context;
-    RecyclerView.h layoutManager;
-    RecyclerView.a adapter;
+    RecyclerView.LayoutManager layoutManager;
+    RecyclerView.Adapter adapter;
 
     o interstitialAd;
     /**
@@ -126,8 +127,8 @@ public class MainActivity extends c {
      * call runs only when at least one is missing, and it passes request code 1.
      */
     public void requestPermissions() {
-        int result = a_2.a(this, android.Manifest.permission.READ_CONTACTS);
-        int result1 = a_2.a(this, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        int result = ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_CONTACTS);
+        int result1 = ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         List<String> listPermissionsNeeded = new ArrayList<>();
 
         if (result1 != PackageManager.PERMISSION_GRANTED) {
@@ -137,7 +138,7 @@ public class MainActivity extends c {
             listPermissionsNeeded.add(android.Manifest.permission.READ_CONTACTS);
         }
         if (!listPermissionsNeeded.isEmpty()) {
-            android.support.v4.b.a.a(this,
+            ActivityCompat.requestPermissions(this,
                     listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]),
                     1);
         }
@@ -160,7 +161,7 @@ public class MainActivity extends c {
         recyclerView.setAdapter(adapter);
         // This activity is passed as the gesture detector's context. A detected tap starts
         // Shareimage with the adapter position.
-        recyclerView.a(new RecyclerItemListener(this, recyclerView, new OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemListener(this, recyclerView, new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 Intent i = new Intent(MainActivity.this, Shareimage.class);
@@ -211,7 +212,7 @@ public class MainActivity extends c {
      * Turns touches on the grid into item clicks. A touch counts only when a child lies under it
      * and the gesture detector reports a single tap up.
      */
-    public class RecyclerItemListener implements RecyclerView.l {
+    public class RecyclerItemListener implements RecyclerView.OnItemTouchListener {
         private OnItemClickListener listener;
         private GestureDetector gestureDetector;
 
@@ -229,23 +230,23 @@ public class MainActivity extends c {
         }
 
         @Override
-        public boolean a(RecyclerView recyclerView, MotionEvent e) {
+        public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent e) {
             // Null when the touch falls between cells, in which case no click is sent.
-            View view = recyclerView.a(e.getX(), e.getY());
+            View view = recyclerView.findChildViewUnder(e.getX(), e.getY());
             if (view != null && listener != null && gestureDetector.onTouchEvent(e)) {
-                listener.onItemClick(view, recyclerView.f(view));
+                listener.onItemClick(view, recyclerView.getChildAdapterPosition(view));
             }
             // Always false, whether or not a click was delivered.
             return false;
         }
 
         @Override
-        public void b(RecyclerView recyclerView, MotionEvent e) {
+        public void onTouchEvent(RecyclerView recyclerView, MotionEvent e) {
 
         }
 
         @Override
-        public void a(boolean disallowIntercept) {
+        public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
 
         }
     }

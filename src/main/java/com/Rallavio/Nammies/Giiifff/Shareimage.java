@@ -5,7 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v7.app.c;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.Menu;
@@ -36,7 +37,7 @@ import java.io.InputStream;
 /**
  * Shows one GIF chosen by index and offers save, share and store links from the options menu.
  */
-public class Shareimage extends c {
+public class Shareimage extends AppCompatActivity {
     ImageView imageView;
     /**
      * Static, so the latest onCreate of any instance sets the value that every instance reads.
@@ -234,10 +235,10 @@ public class Shareimage extends c {
         // Store link built from this app's own package name. Both Rate App and Share App use it.
         shareLink = "https://play.google.com/store/apps/details?id=" + packageName;
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
-        android.support.v7.app.a ab = f();
-        ab.a(true);
-        ab.a(getResources().getString(R.string.shareimage));
+        setSupportActionBar(toolbar);
+        ActionBar ab = getSupportActionBar();
+        ab.setDisplayHomeAsUpEnabled(true);
+        ab.setTitle(getResources().getString(R.string.shareimage));
         toolbar.setTitleTextColor(getResources().getColor(R.color.white));
         imageView = findViewById(R.id.image001);
         // Defaults to 0 when the extra is absent. A value at or beyond gifIds.length throws on the

@@ -10,7 +10,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,7 +42,7 @@ import org.json.JSONObject;
  * Entry screen. Shows a grid of other apps from a remote list that is cached for one calendar day,
  * and opens MainActivity when the layout is tapped.
  */
-public class StartActivity extends c {
+public class StartActivity extends AppCompatActivity {
 
     GridView appGrid;
     TextView notFoundView;

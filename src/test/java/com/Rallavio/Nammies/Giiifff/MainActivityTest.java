@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -39,8 +40,8 @@ public class MainActivityTest {
         MainActivity activity = launch();
         RecyclerView grid = activity.findViewById(R.id.recycler);
 
-        assertEquals(2, grid.getNumColumns());
-        assertEquals(activity.gifIds.length, grid.getAdapter().getCount());
+        assertEquals(2, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
+        assertEquals(activity.gifIds.length, grid.getAdapter().getItemCount());
         MainLooper.idleUntil(() -> {
             for (int i = 0; i < grid.getChildCount(); i++) {
                 if (((ImageView) grid.getChildAt(i).findViewById(R.id.img)).getDrawable() == null) {

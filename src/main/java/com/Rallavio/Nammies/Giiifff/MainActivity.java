@@ -14,9 +14,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.facebook.ads.d;
-import com.facebook.ads.o;
-import com.facebook.ads.p;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +34,7 @@ public class MainActivity extends AppCompatActivity {
     RecyclerView.LayoutManager layoutManager;
     RecyclerView.Adapter adapter;
 
-    o interstitialAd;
+    NativeAd nativeAd;
     /**
      * Must list the same resources in the same order as Shareimage.gifIds. Only the position
      * crosses between the two activities, and Shareimage indexes its own copy with it.
@@ -170,35 +172,35 @@ public class MainActivity extends AppCompatActivity {
                 startActivity(i);
             }
         }));
-        interstitialAd = new o(MainActivity.this, "YOUR_MAIN_NATIVE_PLACEMENT_ID");
-        interstitialAd.a(new d() {
+        nativeAd = new NativeAd(MainActivity.this, "YOUR_MAIN_NATIVE_PLACEMENT_ID");
+        nativeAd.setAdListener(new AdListener() {
             @Override
-            public void a(com.facebook.ads.a_2 ad) {
+            public void onAdLoaded(Ad ad) {
                 // Adds a new view to ll1 each time this callback runs. Nothing removes the views
                 // added earlier.
-                View adView = p.a(getApplicationContext(), interstitialAd, p.a.HEIGHT_120);
-                LinearLayout adContainer = (LinearLayout) findViewById(R.id.ll1);
+                View adView = NativeAdView.render(getApplicationContext(), nativeAd, NativeAdView.Type.HEIGHT_120);
+                LinearLayout adContainer = findViewById(R.id.ll1);
                 adContainer.addView(adView);
             }
 
             @Override
-            public void a(com.facebook.ads.a_2 ad, com.facebook.ads.c error) {
+            public void onError(Ad ad, AdError error) {
 
             }
 
             @Override
-            public void b(com.facebook.ads.a_2 ad) {
+            public void onAdClicked(Ad ad) {
 
             }
 
             @Override
-            public void c(com.facebook.ads.a_2 ad) {
+            public void onLoggingImpression(Ad ad) {
 
             }
         });
 
         // load the ad
-        interstitialAd.b();
+        nativeAd.loadAd();
         // Runs on every onCreate, including recreation. Permissions already granted are left out
         // of the request.
         requestPermissions();

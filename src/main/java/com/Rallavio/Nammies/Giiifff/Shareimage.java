@@ -18,14 +18,15 @@ import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.facebook.ads.a_2;
-import com.facebook.ads.d;
-import com.facebook.ads.f;
-import com.facebook.ads.g;
-import com.facebook.ads.i;
-import com.facebook.ads.k;
-import com.facebook.ads.o;
-import com.facebook.ads.p;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdView;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -49,9 +50,9 @@ public class Shareimage extends AppCompatActivity {
      * Static: saveGif and shareGif read the index set by the most recently created Shareimage.
      */
     public static int currentIndex;
-    o interstitialAd;
-    private i interstitialAd2;
-    private g bannerAd;
+    NativeAd nativeAd;
+    private InterstitialAd interstitialAd;
+    private AdView bannerAd;
 
     String shareLink;
 
@@ -248,101 +249,101 @@ public class Shareimage extends AppCompatActivity {
         Glide.with(context).load(gifIds[currentIndex]).asGif().centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(imageView);
 
 
-        bannerAd = new g(getApplicationContext(), "YOUR_SHARE_BANNER_PLACEMENT_ID", f.c);
+        bannerAd = new AdView(getApplicationContext(), "YOUR_SHARE_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
         // Add the ad view to your activity layout
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container2);
+        LinearLayout adContainer = findViewById(R.id.banner_container2);
         // The banner is attached to the layout before its load call.
         adContainer.addView(bannerAd);
 
-        bannerAd.setAdListener(new d() {
+        bannerAd.setAdListener(new AdListener() {
 
             @Override
-            public void a(com.facebook.ads.a_2 ad) {
+            public void onAdLoaded(Ad ad) {
 
             }
 
             @Override
-            public void a(com.facebook.ads.a_2 ad, com.facebook.ads.c adError) {
+            public void onError(Ad ad, AdError adError) {
 
             }
 
             @Override
-            public void b(com.facebook.ads.a_2 ad) {
+            public void onAdClicked(Ad ad) {
 
             }
 
             @Override
-            public void c(com.facebook.ads.a_2 ad) {
+            public void onLoggingImpression(Ad ad) {
 
             }
         });
-        bannerAd.a();
+        bannerAd.loadAd();
 
-        interstitialAd = new o(Shareimage.this, "YOUR_SHARE_NATIVE_PLACEMENT_ID");
-        interstitialAd.a(new d() {
+        nativeAd = new NativeAd(Shareimage.this, "YOUR_SHARE_NATIVE_PLACEMENT_ID");
+        nativeAd.setAdListener(new AdListener() {
             @Override
-            public void a(com.facebook.ads.a_2 ad) {
-                View adView = p.a(getApplicationContext(), interstitialAd, p.a.HEIGHT_120);
-                LinearLayout adContainer = (LinearLayout) findViewById(R.id.ll2);
+            public void onAdLoaded(Ad ad) {
+                View adView = NativeAdView.render(getApplicationContext(), nativeAd, NativeAdView.Type.HEIGHT_120);
+                LinearLayout adContainer = findViewById(R.id.ll2);
                 adContainer.addView(adView);
             }
 
             @Override
-            public void a(com.facebook.ads.a_2 ad, com.facebook.ads.c error) {
+            public void onError(Ad ad, AdError error) {
 
             }
 
             @Override
-            public void b(com.facebook.ads.a_2 ad) {
+            public void onAdClicked(Ad ad) {
 
             }
 
             @Override
-            public void c(com.facebook.ads.a_2 ad) {
+            public void onLoggingImpression(Ad ad) {
 
             }
         });
 
         // load the ad
-        interstitialAd.b();
-        interstitialAd2 = new i(this, "YOUR_SHARE_INTERSTITIAL_PLACEMENT_ID");
+        nativeAd.loadAd();
+        interstitialAd = new InterstitialAd(this, "YOUR_SHARE_INTERSTITIAL_PLACEMENT_ID");
 
         // Set listeners for the Interstitial Ad
-        interstitialAd2.a(new k() {
+        interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
-            public void a(a_2 ad) {
-                // Calls b() on the same object as soon as this callback fires.
-                interstitialAd2.b();
+            public void onAdLoaded(Ad ad) {
+                // Shows the ad as soon as it has loaded.
+                interstitialAd.show();
             }
 
             @Override
-            public void a(a_2 ad, com.facebook.ads.c adError) {
-
-            }
-
-            @Override
-            public void b(a_2 ad) {
+            public void onError(Ad ad, AdError adError) {
 
             }
 
             @Override
-            public void c(a_2 ad) {
+            public void onAdClicked(Ad ad) {
 
             }
 
             @Override
-            public void d(a_2 ad) {
+            public void onLoggingImpression(Ad ad) {
 
             }
 
             @Override
-            public void e(a_2 ad) {
+            public void onInterstitialDisplayed(Ad ad) {
+
+            }
+
+            @Override
+            public void onInterstitialDismissed(Ad ad) {
 
             }
         });
 
-        interstitialAd2.a();
+        interstitialAd.loadAd();
     }
 
     @Override

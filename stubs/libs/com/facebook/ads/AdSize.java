@@ -3,6 +3,6 @@
  */
 package com.facebook.ads;
 
-public enum f {
-    c
+public enum AdSize {
+    BANNER_HEIGHT_50
 }

@@ -8,15 +8,15 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class p {
+public class NativeAdView {
 
-    public static View a(Context context, o ad, a type) {
+    public static View render(Context context, NativeAd ad, Type type) {
         View view = new View(context);
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
         return view;
     }
 
-    public enum a {
+    public enum Type {
         HEIGHT_120
     }
 }

@@ -8,18 +8,17 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public class o implements a_2 {
-    private d listener;
+public class NativeAd implements Ad {
+    private AdListener listener;
 
-    public o(Context context, String placementId) {
+    public NativeAd(Context context, String placementId) {
     }
 
-    public void a(d listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    /** Loads the ad. */
-    public void b() {
-        new Handler(Looper.getMainLooper()).post(() -> listener.a(this));
+    public void loadAd() {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onAdLoaded(this));
     }
 }

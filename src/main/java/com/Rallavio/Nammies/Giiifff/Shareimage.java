@@ -66,7 +66,7 @@ public class Shareimage extends AppCompatActivity {
         File dest = new File(root, "sharingGif.gif");
 
         try (InputStream inputStream = getResources().openRawResource(id);
-             FileOutputStream fileOutputStreamn = new FileOutputStream(dest)) {
+             FileOutputStream fileOutputStream = new FileOutputStream(dest)) {
             // 500 * 1024 = 512,000-byte chunks. A read may return fewer bytes, so only the bytes
             // actually read are written.
             byte[] buffer = new byte[500 * 1024];
@@ -74,7 +74,7 @@ public class Shareimage extends AppCompatActivity {
             read = inputStream.read(buffer);
             // -1 marks the end of the stream.
             while (read != -1) {
-                fileOutputStreamn.write(buffer, 0, read);
+                fileOutputStream.write(buffer, 0, read);
                 read = inputStream.read(buffer);
             }
         } catch (IOException e) {
@@ -99,7 +99,6 @@ public class Shareimage extends AppCompatActivity {
             // The millisecond timestamp gives each save its own file name instead of replacing an
             // earlier one.
             File gifFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "shared_gif_shai" + System.currentTimeMillis() + ".gif");
-            long startTime = System.currentTimeMillis();
             Log.d("Jordan", "on do in background, url open connection");
             in = getResources().openRawResource(gifIds[currentIndex]);
             Log.d("Jordan", "on do in background, url get input stream");
@@ -353,9 +352,9 @@ public class Shareimage extends AppCompatActivity {
 
         // Item ids 1 to 3 are matched in onOptionsItemSelected and must stay distinct from the
         // R.id values in the same switch.
-        menu.add(0, 1, 0, "Rate App");
-        menu.add(0, 2, 0, "Share App");
-        menu.add(0, 3, 0, "More App");
+        menu.add(Menu.NONE, 1, Menu.NONE, "Rate App");
+        menu.add(Menu.NONE, 2, Menu.NONE, "Share App");
+        menu.add(Menu.NONE, 3, Menu.NONE, "More App");
         return true;
     }
 
